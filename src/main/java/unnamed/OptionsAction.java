@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.zendator.smsgame.main.ActionBase;
+
+/**
+ * Closes the exit prompt and goes back to the open screen; the argument is
+ * ignored.
+ */
+final class OptionsAction extends ActionBase {
+
+    OptionsAction(ExitPromptAction prompt) {
+    }
+
+    public final void execute() {
+        ScreenManager.closeDialog();
+    }
+}
