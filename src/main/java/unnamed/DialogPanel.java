@@ -15,7 +15,7 @@ public final class DialogPanel extends Panel {
     /**
      * The message split into lines that fit the box.
      */
-    private Vector lines = new Vector();
+    Vector lines = new Vector();
 
     /**
      * Creates a dialog.
