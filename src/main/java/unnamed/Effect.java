@@ -29,6 +29,9 @@ public final class Effect extends Sprite {
         this.posY = ScrollOffset.groundY + y;
     }
 
+    /**
+     * Drifts back and moves on a frame every second tick.
+     */
     public void update() {
         this.posX -= 1 + speedBonus;
         if (GameState.frameCount % 2 == 0 && ++this.frame == Hero.frames.length) {
@@ -36,6 +39,11 @@ public final class Effect extends Sprite {
         }
     }
 
+    /**
+     * Draws the current frame with its bottom at the ground.
+     *
+     * @param g the graphics to paint on
+     */
     public void paint(Graphics g) {
         g.drawImage(Hero.frames[this.frame], GameState.cameraX + this.posX, this.posY, Graphics.HCENTER | Graphics.BOTTOM);
     }

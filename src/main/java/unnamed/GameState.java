@@ -55,6 +55,9 @@ public final class GameState extends Panel {
         this.rightButton = new Button(Labels.exitLabel[0], new ExitPromptAction(null));
     }
 
+    /**
+     * Advances the frame count and every sprite.
+     */
     protected void onTick() {
         ++frameCount;
         for (int i = 0; i < scrollers.length; ++i) {
@@ -66,6 +69,11 @@ public final class GameState extends Panel {
         BlinkIcon.advanceFrame();
     }
 
+    /**
+     * Paints the sky, the ground, the sprites and the score.
+     *
+     * @param g the graphics to paint on
+     */
     protected void paintContent(Graphics g) {
         g.setColor(0x80C0FF);
         g.fillRect(0, 0, this.width, this.height);

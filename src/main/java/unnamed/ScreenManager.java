@@ -108,6 +108,11 @@ public final class ScreenManager extends Canvas implements Runnable {
         fullRedraw = dialog == null;
     }
 
+    /**
+     * Shows the last frame.
+     *
+     * @param g the screen's graphics
+     */
     protected void paint(Graphics g) {
         g.drawImage(this.buffer, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
@@ -172,6 +177,11 @@ public final class ScreenManager extends Canvas implements Runnable {
         screenReady = true;
     }
 
+    /**
+     * Marks the key pending and starts its timer.
+     *
+     * @param keyCode the device's key code
+     */
     protected void keyPressed(int keyCode) {
         int key = keyIndex(keyCode);
         if (key >= 0) {
@@ -180,6 +190,11 @@ public final class ScreenManager extends Canvas implements Runnable {
         }
     }
 
+    /**
+     * Stops the key's timer, which ends its auto-repeat.
+     *
+     * @param keyCode the device's key code
+     */
     protected void keyReleased(int keyCode) {
         int key = keyIndex(keyCode);
         if (key >= 0) {
@@ -211,10 +226,16 @@ public final class ScreenManager extends Canvas implements Runnable {
         return -1;
     }
 
+    /**
+     * Hands a tap to the open panel.
+     */
     protected void pointerPressed(int x, int y) {
         pointer(x, y, true);
     }
 
+    /**
+     * Hands a drag to the open panel.
+     */
     protected void pointerDragged(int x, int y) {
         pointer(x, y, false);
     }
