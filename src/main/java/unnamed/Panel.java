@@ -236,7 +236,7 @@ public abstract class Panel {
      */
     public void onPointerPressed(int x, int y) {
         this.pointerY = y;
-        if (this.leftButton != null || this.rightButton != null) {
+        if (this.leftButton != null || this.rightButton != null || this.centerButton != null) {
             // Only taps in the bottom 20 px bar can hit buttons.
             if (y >= this.height - 20) {
                 // The left button's hit area is the label width plus 4 px from the left edge,

@@ -11,6 +11,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.zendator.smsgame.main.ActionBase;
+
 /**
  * The main menu's items, keys and dialogs.
  */
@@ -101,5 +103,21 @@ public class MenuTest {
         Phone.press(-6);
         assertTrue(Phone.waitFor(() -> Phone.ended == 1));
         assertEquals("[http://www.store.example/wap/downloadapp.wml]", Phone.requests.toString());
+    }
+
+    @Test
+    public void tapRunsLoneCenterButton() {
+        int[] runs = {0};
+        Panel panel = new Panel() {
+        };
+        panel.centerButton = new Button("OK", new ActionBase() {
+            public void execute() {
+                ++runs[0];
+            }
+        });
+        panel.onPointerPressed(panel.width / 2, panel.height - 10);
+        panel.update();
+        panel.update();
+        assertEquals(1, runs[0]);
     }
 }
