@@ -1,9 +1,8 @@
 package com.zendator.smsgame.main;
 
-import encode.microedition.io.Connecto;
-
 import java.io.IOException;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.PushRegistry;
 import javax.microedition.lcdui.Display;
 import javax.microedition.media.Manager;
@@ -100,13 +99,13 @@ public class GameMIDlet extends MIDlet {
             // without them the flag stays false and the port is opened again on each resume.
             if ((connections = PushRegistry.listConnections(true)) != null && connections.length > 0) {
                 try {
-                    SmsConnections.register((MessageConnection) Connecto.open("sms://:17502"));
+                    SmsConnections.register((MessageConnection) Connector.open("sms://:17502"));
                     smsOpened = true;
                 } catch (IOException e) {
                 }
             } else {
                 try {
-                    SmsConnections.register((MessageConnection) Connecto.open("sms://:17502"));
+                    SmsConnections.register((MessageConnection) Connector.open("sms://:17502"));
                     smsOpened = false;
                 } catch (IOException e) {
                 }

@@ -1,24 +1,26 @@
 /*
  * Stand-in for the phone's messaging platform and the SMS network, which the
- * emulator lacks: an SMS port is a UDP port on 127.0.0.1, each datagram one
- * text message.
+ * emulator lacks: the emulator's Connector opens "sms://" addresses through
+ * this class; an SMS port is a UDP port on 127.0.0.1, each datagram one text
+ * message.
  */
-package encode.microedition.io;
+package org.microemu.cldc.sms;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 
-import javax.microedition.io.Connection;
 import javax.wireless.messaging.Message;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
+import org.microemu.cldc.ClosedConnection;
+
 /**
  * Opens SMS connections.
  */
-public final class Connecto {
+public final class Connection implements ClosedConnection {
 
     /**
      * Opens an SMS port.
@@ -27,7 +29,7 @@ public final class Connecto {
      * @return a MessageConnection on that port
      * @throws IOException when the port can't be bound
      */
-    public static Connection open(String name) throws IOException {
+    public javax.microedition.io.Connection open(String name) throws IOException {
         int port = Integer.parseInt(name.substring(name.lastIndexOf(':') + 1));
         return new SmsPort(new DatagramSocket(port, InetAddress.getByName("127.0.0.1")));
     }
