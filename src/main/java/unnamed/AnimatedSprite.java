@@ -47,12 +47,11 @@ public final class AnimatedSprite extends Sprite {
      * @param g The graphics object used for painting.
      */
     public final void paint(Graphics g) {
-        // Tracks the hero's facing; anchor 40 is RIGHT | BOTTOM and 36 LEFT | BOTTOM, so the
-        // sprite trails the hero.
+        // Tracks the hero's facing; the anchor's side keeps the sprite trailing the hero.
         if (GameState.hero.facing == 1) {
-            g.drawRegion(sheet, 0, this.frame * frameHeight2, frameWidth2, frameHeight2, 0, this.posX + GameState.cameraX, this.posY, 40);
+            g.drawRegion(sheet, 0, this.frame * frameHeight2, frameWidth2, frameHeight2, javax.microedition.lcdui.game.Sprite.TRANS_NONE, this.posX + GameState.cameraX, this.posY, Graphics.RIGHT | Graphics.BOTTOM);
         } else {
-            g.drawRegion(sheet, 0, this.frame * frameHeight2, frameWidth2, frameHeight2, 2, this.posX + GameState.cameraX, this.posY, 36);
+            g.drawRegion(sheet, 0, this.frame * frameHeight2, frameWidth2, frameHeight2, javax.microedition.lcdui.game.Sprite.TRANS_MIRROR, this.posX + GameState.cameraX, this.posY, Graphics.LEFT | Graphics.BOTTOM);
         }
 
     }

@@ -73,11 +73,10 @@ public final class BackgroundDecor extends Sprite {
         // The shift follows the camera minus the first scroller's offset, giving parallax against
         // that layer.
         shift = cameraX - GameState.scrollers[0].offsetX;
-        // Anchor 33 is HCENTER | BOTTOM; the upper image sits 30 px above posY and moves up by
-        // offsetY.
-        g.drawImage(backgroundImages[0], this.posX + shift, this.posY - 30 - this.offsetY, 33);
+        // The upper image sits 30 px above posY and moves up by offsetY.
+        g.drawImage(backgroundImages[0], this.posX + shift, this.posY - 30 - this.offsetY, Graphics.HCENTER | Graphics.BOTTOM);
         // The lower image is tied to the screen bottom, 55 px above it, not to posY.
-        g.drawImage(backgroundImages[1], this.posX + shift, ScreenManager.height - 55 - this.offsetY, 33);
+        g.drawImage(backgroundImages[1], this.posX + shift, ScreenManager.height - 55 - this.offsetY, Graphics.HCENTER | Graphics.BOTTOM);
     }
 
     /**

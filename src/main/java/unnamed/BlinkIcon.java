@@ -27,10 +27,10 @@ public final class BlinkIcon {
         // frame + offset indexes both arrays, so each needs at least offset + 2 entries.
         g.drawImage(IconImages.lowIcons[(frame + offset)],
                 ScreenManager.width / 2 + GameState.cameraX,
-                ScreenManager.height / 2 - 10, 17);
+                ScreenManager.height / 2 - 10, Graphics.HCENTER | Graphics.TOP);
         g.drawImage(IconImages.highIcons[(frame + offset)],
                 ScreenManager.width / 2 + GameState.cameraX,
-                ScreenManager.height / 2 - 20, 33);
+                ScreenManager.height / 2 - 20, Graphics.HCENTER | Graphics.BOTTOM);
     }
 
     /**

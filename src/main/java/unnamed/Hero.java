@@ -113,11 +113,10 @@ public final class Hero extends Sprite {
      */
     public final void paint(Graphics g) {
         if (this.facing == 1) {
-            // Transform 0 draws as is and 2 mirrors, so the hero faces by flipping; anchor 33 puts
-            // the feet at posY.
-            g.drawRegion(spriteSheet, 0, this.frameHeight * this.frameIndex, this.frameWidth, this.frameHeight, 0, GameState.cameraX + this.posX, this.posY, 33);
+            // The hero faces left by mirroring; the anchor puts the feet at posY.
+            g.drawRegion(spriteSheet, 0, this.frameHeight * this.frameIndex, this.frameWidth, this.frameHeight, javax.microedition.lcdui.game.Sprite.TRANS_NONE, GameState.cameraX + this.posX, this.posY, Graphics.HCENTER | Graphics.BOTTOM);
         } else {
-            g.drawRegion(spriteSheet, 0, this.frameHeight * this.frameIndex, this.frameWidth, this.frameHeight, 2, GameState.cameraX + this.posX, this.posY, 33);
+            g.drawRegion(spriteSheet, 0, this.frameHeight * this.frameIndex, this.frameWidth, this.frameHeight, javax.microedition.lcdui.game.Sprite.TRANS_MIRROR, GameState.cameraX + this.posX, this.posY, Graphics.HCENTER | Graphics.BOTTOM);
         }
 
         for (int i = 0; i < effects.length; ++i) {

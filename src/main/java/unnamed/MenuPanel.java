@@ -112,12 +112,11 @@ public final class MenuPanel extends Panel {
      */
     protected final void paintContent(Graphics g) {
         if (menuBackground != null) {
-            // Anchor 3 centres the background, and the title hangs from y = titleHeight + 20 with
-            // anchor 33.
-            g.drawImage(menuBackground, this.width / 2, this.height / 2, 3);
-            g.drawImage(titleImages[titleIndex], this.width / 2, titleHeight + 20, 33);
+            // The background is centred, and the title's bottom sits at y = titleHeight + 20.
+            g.drawImage(menuBackground, this.width / 2, this.height / 2, Graphics.HCENTER | Graphics.VCENTER);
+            g.drawImage(titleImages[titleIndex], this.width / 2, titleHeight + 20, Graphics.HCENTER | Graphics.BOTTOM);
         } else {
-            g.setColor(16777215);
+            g.setColor(0xFFFFFF);
             g.fillRect(0, 0, this.width, this.height);
         }
     }
