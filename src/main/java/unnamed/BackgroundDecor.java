@@ -28,13 +28,6 @@ public final class BackgroundDecor extends Sprite {
     private Random random;
 
     /**
-     * Unused table of x offsets.
-     */
-    static {
-        int[] xOffsets = new int[]{0x28, 0x50, 0x78};
-    }
-
-    /**
      * Constructor for the BackgroundDecor class. Loads the background decor
      * images and sets the initial position of the decor.
      *
@@ -60,7 +53,6 @@ public final class BackgroundDecor extends Sprite {
 
         // Throws if the image failed to load, because the catch above only logs.
         imageHeight = backgroundImages[0].getHeight();
-        backgroundImages[0].getWidth();
     }
 
     /**
@@ -69,10 +61,9 @@ public final class BackgroundDecor extends Sprite {
      * @param g the graphics context to paint onto
      */
     public final void paintBackground(Graphics g) {
-        int cameraX = GameState.cameraX;
         // The shift follows the camera minus the first scroller's offset, giving parallax against
         // that layer.
-        shift = cameraX - GameState.scrollers[0].offsetX;
+        shift = GameState.cameraX - GameState.scrollers[0].offsetX;
         // The upper image sits 30 px above posY and moves up by offsetY.
         g.drawImage(backgroundImages[0], this.posX + shift, this.posY - 30 - this.offsetY, Graphics.HCENTER | Graphics.BOTTOM);
         // The lower image is tied to the screen bottom, 55 px above it, not to posY.
@@ -100,7 +91,6 @@ public final class BackgroundDecor extends Sprite {
     public final int[] getPosition() {
         // Centre of the upper image; for example posY 100, offsetY 1 and height 40 give 100 - 30 -
         // 1 - 20 = 49.
-        int[] position = new int[]{this.posX + shift, (this.posY - 30 - this.offsetY) - imageHeight / 2};
-        return position;
+        return new int[]{this.posX + shift, (this.posY - 30 - this.offsetY) - imageHeight / 2};
     }
 }

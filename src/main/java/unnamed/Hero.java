@@ -281,10 +281,7 @@ public final class Hero extends Sprite {
      * @return an array containing the x and y coordinates
      */
     public final int[] getPosition() {
-        int[] position;
-        (position = new int[2])[0] = this.posX + 16 + GameState.cameraX;
-        position[1] = this.posY - 14;
-        return position;
+        return new int[]{this.posX + 16 + GameState.cameraX, this.posY - 14};
     }
 
 }

@@ -99,10 +99,8 @@ public final class MenuPanel extends Panel {
             this.top = (this.height - 20) / 2;
         }
 
-        Button button = new Button(Labels.startLabel[0], new StartAction(this));
-        this.leftButton = button;
-        button = new Button(Labels.exitLabel[0], new ExitPromptAction(this));
-        this.rightButton = button;
+        this.leftButton = new Button(Labels.startLabel[0], new StartAction(this));
+        this.rightButton = new Button(Labels.exitLabel[0], new ExitPromptAction(this));
     }
 
     /**

@@ -84,8 +84,6 @@ public abstract class Panel {
      * Updates the panel's state and responds to user input.
      */
     public final void update() {
-        Panel panel;
-        panel = this;
         // A press sets the timer to 3, so the action fires two updates later, when the timer
         // reaches 1; meanwhile the label is drawn pressed.
         if (this.leftPressTimer > 0) {
@@ -116,7 +114,7 @@ public abstract class Panel {
         // Key indices run from 0 to 20; the arrays in ScreenManager must hold at least 21 entries.
         for (int key = 0; key < 21; ++key) {
             if (ScreenManager.keyPending[key]) {
-                panel.onKeyPressed(key);
+                this.onKeyPressed(key);
                 // Cleared after handling, so each press is delivered once.
                 ScreenManager.keyPending[key] = false;
             }
@@ -126,7 +124,7 @@ public abstract class Panel {
                 // Auto-repeat begins once the timer passes 10 and then fires every second tick, at
                 // 12, 14 and so on.
                 if (ScreenManager.keyTimers[key] > 10 && (ScreenManager.keyTimers[key] - 10) % 2 == 0) {
-                    panel.onKeyRepeated(key);
+                    this.onKeyRepeated(key);
                 }
             }
         }

@@ -12,13 +12,10 @@ final class ShowDialogAction extends ActionBase {
      * Creates the dialog panel with its two buttons and shows it.
      */
     public final void execute() {
-        DialogPanel dialog;
-        dialog = new DialogPanel(Labels.downloadTitle[0], Labels.downloadMessage[0]);
+        DialogPanel dialog = new DialogPanel(Labels.downloadTitle[0], Labels.downloadMessage[0]);
         // The close action goes on the right button and the download action on the left.
-        Button closeButton = new Button(Labels.closeLabel[0], new ReturnToMenuAction(this));
-        dialog.rightButton = closeButton;
-        Button downloadButton = new Button(Labels.downloadLabel[0], new DownloadAppAction(this));
-        dialog.leftButton = downloadButton;
+        dialog.rightButton = new Button(Labels.closeLabel[0], new ReturnToMenuAction(this));
+        dialog.leftButton = new Button(Labels.downloadLabel[0], new DownloadAppAction(this));
         // Shown as a panel rather than through showDialog.
         ScreenManager.showPanel(dialog);
     }

@@ -54,7 +54,6 @@ public final class SmsReceiver implements Runnable {
             }
 
             this.sender = this.message.getAddress();
-            byte[] data;
             // Text messages return here after notifying the listener.
             if (this.message instanceof TextMessage) {
                 this.payload = ((TextMessage) this.message).getPayloadText();
@@ -69,7 +68,7 @@ public final class SmsReceiver implements Runnable {
 
             // Any non-text message is treated as binary and decoded with the platform default
             // charset.
-            data = ((BinaryMessage) this.message).getPayloadData();
+            byte[] data = ((BinaryMessage) this.message).getPayloadData();
             this.payload = new String(data);
         } catch (IOException e) {
             return;

@@ -46,16 +46,16 @@ public class GameMIDlet extends MIDlet {
      * screen.
      */
     public GameMIDlet() {
-        String distributor;
+        String distributor = getAppProperty("Distributor-Name");
         // A missing or empty Distributor-Name property falls back to a fixed default.
-        if ((distributor = getAppProperty("Distributor-Name")) == null || distributor.length() == 0) {
+        if (distributor == null || distributor.length() == 0) {
             distributor = "examplecorp";
         }
         Config.distributor = distributor;
-        String[] connections;
+        String[] connections = PushRegistry.listConnections(false);
         // Registers the SMS push entry only when no push connections exist yet, so a second launch
         // does not register it again.
-        if ((connections = PushRegistry.listConnections(false)) == null || connections.length == 0) {
+        if (connections == null || connections.length == 0) {
             try {
                 // Registration failures are ignored; the game runs without push delivery.
                 PushRegistry.registerConnection("sms://:17502", getClass().getName(), "*");
@@ -94,10 +94,10 @@ public class GameMIDlet extends MIDlet {
     protected void startApp() {
         // Opens the SMS port at most once per run; startApp may be called again after a pause.
         if (!smsOpened) {
-            String[] connections;
+            String[] connections = PushRegistry.listConnections(true);
             // With pending push connections the flag is set so later resumes skip reopening;
             // without them the flag stays false and the port is opened again on each resume.
-            if ((connections = PushRegistry.listConnections(true)) != null && connections.length > 0) {
+            if (connections != null && connections.length > 0) {
                 try {
                     SmsConnections.register((MessageConnection) Connector.open("sms://:17502"));
                     smsOpened = true;
