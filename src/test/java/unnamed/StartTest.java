@@ -38,7 +38,7 @@ public class StartTest {
         Phone.properties.put("Distributor-Name", "Acme");
         Phone.launch(GameMIDlet.class);
         assertEquals("Acme", Config.distributor);
-        assertTrue(Phone.waitFor(() -> GameMIDlet.display.getCurrent() instanceof MainMenuScreen));
+        assertTrue(Phone.waitFor(() -> GameMIDlet.display.getCurrent() instanceof SplashScreen));
 
         assertTrue(Phone.waitFor(() -> GameMIDlet.display.getCurrent() == ScreenManager.currentScreen()));
         assertTrue(ScreenManager.dialog instanceof DialogPanel);

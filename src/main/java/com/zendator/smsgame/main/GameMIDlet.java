@@ -16,7 +16,7 @@ import unnamed.Config;
 import unnamed.Fonts;
 import unnamed.Labels;
 import unnamed.Logger;
-import unnamed.MainMenuScreen;
+import unnamed.SplashScreen;
 import unnamed.ScreenManager;
 import unnamed.SmsConnections;
 
@@ -42,8 +42,7 @@ public class GameMIDlet extends MIDlet {
     /**
      * Constructor for GameMIDlet Initializes the distributor property and sets
      * up SMS connections. Registers SMS connection for receiving SMS messages.
-     * Initializes music players and sets the game screen to the Main Menu
-     * screen.
+     * Initializes music players and shows the splash screen.
      */
     public GameMIDlet() {
         String distributor = getAppProperty("Distributor-Name");
@@ -65,7 +64,7 @@ public class GameMIDlet extends MIDlet {
         // Players are created before the first screen is shown, so music can start from the menu.
         initPlayers();
         display = Display.getDisplay(this);
-        display.setCurrent(new MainMenuScreen());
+        display.setCurrent(new SplashScreen());
         // The instance is set last; actions that use GameMIDlet.instance must not run before the
         // constructor returns.
         GameMIDlet.instance = this;
@@ -178,7 +177,7 @@ public class GameMIDlet extends MIDlet {
     /**
      * Loads fonts and shows the sound prompt dialog.
      */
-    public static void showMainMenu() {
+    public static void showSoundPrompt() {
         Logger.log("End Splash Screen");
         Fonts.load();
         // Yes clears the music flag and No sets it, so this prompt decides whether playMusic makes

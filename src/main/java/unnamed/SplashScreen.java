@@ -9,12 +9,12 @@ import com.zendator.smsgame.main.GameMIDlet;
  * The splash screen shown first: the distributor's name, then, about two
  * seconds later, the sound prompt.
  */
-public final class MainMenuScreen extends Canvas implements Runnable {
+public final class SplashScreen extends Canvas implements Runnable {
 
     /**
      * Creates the splash and starts its timer.
      */
-    public MainMenuScreen() {
+    public SplashScreen() {
         setFullScreenMode(true);
         new Thread(this).start();
     }
@@ -27,7 +27,7 @@ public final class MainMenuScreen extends Canvas implements Runnable {
             Thread.sleep(2000L);
         } catch (InterruptedException e) {
         }
-        GameMIDlet.showMainMenu();
+        GameMIDlet.showSoundPrompt();
     }
 
     /**
