@@ -182,7 +182,7 @@ public class GameMIDlet extends MIDlet {
         Fonts.load();
         // Yes clears the music flag and No sets it, so this prompt decides whether playMusic makes
         // any sound.
-        ScreenManager.showDialog("", Labels.soundPrompt[0], Labels.yesLabel[0], new ResumeAction(), Labels.noLabel[0], new PauseAction(), 0);
+        ScreenManager.showDialog("", Labels.soundPrompt[0], Labels.yesLabel[0], new SoundOnAction(), Labels.noLabel[0], new SoundOffAction(), 0);
         display.setCurrent(ScreenManager.currentScreen());
     }
 }

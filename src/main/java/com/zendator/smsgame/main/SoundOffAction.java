@@ -6,7 +6,7 @@ import unnamed.ScreenManager;
  * An action that sets the music error and mute flags and closes any open
  * dialog.
  */
-final class PauseAction extends ActionBase {
+final class SoundOffAction extends ActionBase {
 
     /**
      * Sets the music error and mute flags, closes any open dialog, and

@@ -7,7 +7,7 @@ import unnamed.ScreenManager;
  * Closes the current dialog, clears the music error flag, navigates to screen
  * 1 and refreshes the screen.
  */
-final class ResumeAction extends ActionBase {
+final class SoundOnAction extends ActionBase {
 
     /**
      * Executes the action: closes the current dialog, clears the music error
