@@ -11,7 +11,7 @@ final class ExitPromptAction extends ActionBase {
     }
 
     public final void execute() {
-        // Yes quits the app and No runs OptionsAction.
-        ScreenManager.showDialog(Labels.exitTitle[0], Labels.exitMessage[0], Labels.yesLabel[0], new QuitAction(this), Labels.noLabel[0], new OptionsAction(this), 1);
+        // Yes quits the app and No closes the prompt.
+        ScreenManager.showDialog(Labels.exitTitle[0], Labels.exitMessage[0], Labels.yesLabel[0], new QuitAction(this), Labels.noLabel[0], new CancelExitAction(this), 1);
     }
 }

@@ -6,9 +6,9 @@ import com.zendator.smsgame.main.ActionBase;
  * Closes the exit prompt and goes back to the open screen; the argument is
  * ignored.
  */
-final class OptionsAction extends ActionBase {
+final class CancelExitAction extends ActionBase {
 
-    OptionsAction(ExitPromptAction prompt) {
+    CancelExitAction(ExitPromptAction prompt) {
     }
 
     public final void execute() {
