@@ -22,12 +22,12 @@ public final class AnimatedSprite extends Sprite {
     /**
      * The height of each frame in the sprite sheet.
      */
-    public static int frameHeight2;
+    public static int sheetFrameHeight;
 
     /**
      * The width of each frame in the sprite sheet.
      */
-    public static int frameWidth2;
+    public static int sheetFrameWidth;
 
     /**
      * Constructor for the AnimatedSprite class.
@@ -49,9 +49,9 @@ public final class AnimatedSprite extends Sprite {
     public final void paint(Graphics g) {
         // Tracks the hero's facing; the anchor's side keeps the sprite trailing the hero.
         if (GameState.hero.facing == 1) {
-            g.drawRegion(sheet, 0, this.frame * frameHeight2, frameWidth2, frameHeight2, javax.microedition.lcdui.game.Sprite.TRANS_NONE, this.posX + GameState.cameraX, this.posY, Graphics.RIGHT | Graphics.BOTTOM);
+            g.drawRegion(sheet, 0, this.frame * sheetFrameHeight, sheetFrameWidth, sheetFrameHeight, javax.microedition.lcdui.game.Sprite.TRANS_NONE, this.posX + GameState.cameraX, this.posY, Graphics.RIGHT | Graphics.BOTTOM);
         } else {
-            g.drawRegion(sheet, 0, this.frame * frameHeight2, frameWidth2, frameHeight2, javax.microedition.lcdui.game.Sprite.TRANS_MIRROR, this.posX + GameState.cameraX, this.posY, Graphics.LEFT | Graphics.BOTTOM);
+            g.drawRegion(sheet, 0, this.frame * sheetFrameHeight, sheetFrameWidth, sheetFrameHeight, javax.microedition.lcdui.game.Sprite.TRANS_MIRROR, this.posX + GameState.cameraX, this.posY, Graphics.LEFT | Graphics.BOTTOM);
         }
 
     }

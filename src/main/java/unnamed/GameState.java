@@ -42,8 +42,8 @@ public final class GameState extends Panel {
                 System.out.println("error load pet");
             }
             // The sheet is one column of 3 frames.
-            AnimatedSprite.frameWidth2 = AnimatedSprite.sheet.getWidth();
-            AnimatedSprite.frameHeight2 = AnimatedSprite.sheet.getHeight() / 3;
+            AnimatedSprite.sheetFrameWidth = AnimatedSprite.sheet.getWidth();
+            AnimatedSprite.sheetFrameHeight = AnimatedSprite.sheet.getHeight() / 3;
         }
         this.follower = new AnimatedSprite(hero.posX, hero.posY);
         this.decor = new BackgroundDecor(this.width, this.height / 2);
