@@ -135,10 +135,9 @@ public final class MenuPanel extends Panel {
             titleIndex = (titleIndex + 1) % 4;
         }
 
-        int row;
         if (this.mode == 0) {
             // Rows are 20 px apart, starting at top.
-            for (row = 0; row < this.items.length; ++row) {
+            for (int row = 0; row < this.items.length; ++row) {
                 if (row != this.selected) {
                     Fonts.unselected.draw(g, this.items[row], this.width / 2, this.top + row * 20, 1);
                 } else {
@@ -199,11 +198,10 @@ public final class MenuPanel extends Panel {
      */
     public final void onPointerPressed(int x, int y) {
         super.onPointerPressed(x, y);
-        int row;
         // y must lie strictly inside the rows; the first tap selects a row and a second tap on it
         // activates it.
         if (this.mode == 0 && y > this.top && y < this.top + this.items.length * 20) {
-            row = (y - this.top) / 20;
+            int row = (y - this.top) / 20;
             if (row != this.selected) {
                 this.selected = row;
             } else {

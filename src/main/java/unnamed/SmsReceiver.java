@@ -74,11 +74,8 @@ public final class SmsReceiver implements Runnable {
             return;
         }
 
-        if (this.listener == null) {
-            return;
-        } else {
+        if (this.listener != null) {
             this.listener.onMessage(this.payload);
-            return;
         }
     }
 }
