@@ -25,10 +25,10 @@ public final class BlinkIcon {
      */
     public static void paintIcons(Graphics g) {
         // frame + offset indexes both arrays, so each needs at least offset + 2 entries.
-        g.drawImage(IconImages.lowIcons[(frame + offset)],
+        g.drawImage(IconImages.lowIcons[frame + offset],
                 ScreenManager.width / 2 + GameState.cameraX,
                 ScreenManager.height / 2 - 10, Graphics.HCENTER | Graphics.TOP);
-        g.drawImage(IconImages.highIcons[(frame + offset)],
+        g.drawImage(IconImages.highIcons[frame + offset],
                 ScreenManager.width / 2 + GameState.cameraX,
                 ScreenManager.height / 2 - 20, Graphics.HCENTER | Graphics.BOTTOM);
     }
