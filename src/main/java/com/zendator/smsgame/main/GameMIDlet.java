@@ -16,9 +16,9 @@ import unnamed.Config;
 import unnamed.Fonts;
 import unnamed.Labels;
 import unnamed.Logger;
-import unnamed.SplashScreen;
 import unnamed.ScreenManager;
 import unnamed.SmsConnections;
+import unnamed.SplashScreen;
 
 public class GameMIDlet extends MIDlet {
 
